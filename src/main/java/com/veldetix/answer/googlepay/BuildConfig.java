@@ -1,0 +1,13 @@
+package com.veldetix.answer.googlepay;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.veldetix.answer.veldetix";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "2.0";
+  // Field from default config.
+  public static final int VERSION_CODE = 2;
+}
