@@ -76,8 +76,6 @@ public class ADManager {
 
                         @Override
                         public void onAdClosed() {
-                            // A closed banner also gets removed from the activity layout.
-                            mActivity.closeBanner();
                         }
 
                         @Override
@@ -110,6 +108,7 @@ public class ADManager {
                                 // 0 with an empty string is sent only from onUserEarnedReward.
                                 SdkManager.getInstance().onRewardVideoAdCallback(1, adError.getCode() + ":" + adError.getMessage());
                                 isShow = false;
+                                mRewardedAd = null;
                                 loadRewardVideo(true);
                             }
 
@@ -124,9 +123,9 @@ public class ADManager {
                                 super.onAdDismissedFullScreenContent();
                                 Log.e(TAG, "onAdDismissedFullScreenContent");
                                 isShow = false;
-                                // A rewarded ad can be shown only once, so a replacement is
-                                // preloaded right away. mRewardedAd still points at the used ad
-                                // until the new load succeeds.
+                                // A rewarded ad can be shown only once, so it is dropped and a
+                                // replacement is preloaded right away.
+                                mRewardedAd = null;
                                 loadRewardVideo(true);
                             }
                         });

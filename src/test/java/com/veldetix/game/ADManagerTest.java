@@ -57,18 +57,15 @@ public class ADManagerTest {
     }
 
     @Test
-    public void rewardedAdShownAgainAfterAFailedReloadReportsTheFailureAndLoadsAnew() {
+    public void rewardedVideoRequestedAgainAfterAFailedReloadLoadsAFreshAd() {
         setOnline(false);
         ADManager.getInstance().showRewardVideo();
         idle();
-        ADManager.getInstance().showRewardVideo();
         setOnline(true);
-        idle();
-        assertEquals(1, logged(BRIDGE, "onRewardVideoAdCallback(1,\"1:"));
-
         ADManager.getInstance().showRewardVideo();
         idle();
         assertEquals(2, logged(BRIDGE, REWARD));
+        assertEquals(0, logged(BRIDGE, "onRewardVideoAdCallback(1,"));
     }
 
     @Test
@@ -85,11 +82,11 @@ public class ADManagerTest {
     }
 
     @Test
-    public void bannerTapLogsTheClickAndClosesTheBanner() {
+    public void bannerTapLogsTheClickAndKeepsTheBanner() {
         ADManager.getInstance().showBannerAd();
         gameLayout(mActivity).getChildAt(0).performClick();
         idle();
         assertEquals(1, logged("SdkManager", "AdClick", "'Banner'"));
-        assertEquals(0, gameLayout(mActivity).getChildCount());
+        assertEquals(1, gameLayout(mActivity).getChildCount());
     }
 }
