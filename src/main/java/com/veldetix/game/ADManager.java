@@ -30,7 +30,7 @@ public class ADManager {
     private RewardedAd mRewardedAd;
     private LoadAdError mLoadAdError;
     private static ADManager instance;
-    private com.google.android.gms.ads.AdView mView;
+    private AdView mView;
     private boolean isShow = false;
 
     /**
@@ -56,7 +56,7 @@ public class ADManager {
                     mView = new AdView(mActivity);
                     mView.setAdSize(AdSize.BANNER);
                     mView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     mView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -198,7 +198,7 @@ public class ADManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mActivity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@androidx.annotation.NonNull InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 Log.i(TAG, "onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -228,7 +228,7 @@ public class ADManager {
             }
 
             @Override
-            public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.e(TAG, loadAdError.toString());
             }
         });
