@@ -90,8 +90,8 @@ public class ADManager {
         loadRewardVideo(true);
     }
 
-    // showLoader == false means the ad was requested by the player and is shown as soon as it loads
-    private void loadRewardVideo(final boolean showLoader) {
+    // preload == false means the ad was requested by the player and is shown as soon as it loads
+    private void loadRewardVideo(final boolean preload) {
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(mActivity, "YOUR_REWARDED_AD_UNIT_ID",
                 adRequest, new RewardedAdLoadCallback() {
@@ -131,7 +131,7 @@ public class ADManager {
                         });
                         // This runs only for a load that showRewardVideo started because nothing
                         // was cached, so the ad plays as soon as it arrives.
-                        if (!showLoader) {
+                        if (!preload) {
                             showRewardVideo();
                         }
                     }
@@ -143,7 +143,7 @@ public class ADManager {
                         // The flag is cleared here too, so a failed on-demand load leaves
                         // showRewardVideo callable again.
                         isShow = false;
-                        if (!showLoader){
+                        if (!preload){
                             Toast.makeText(mActivity, loadAdError.getMessage(), Toast.LENGTH_LONG).show();
                             SdkManager.getInstance().onRewardVideoAdCallback(1, loadAdError.getCode() + ":" + loadAdError.getMessage());
                         }
